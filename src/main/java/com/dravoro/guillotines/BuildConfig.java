@@ -1,0 +1,5 @@
+package com.dravoro.guillotines;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
