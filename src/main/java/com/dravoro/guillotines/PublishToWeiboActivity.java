@@ -19,9 +19,9 @@ public class PublishToWeiboActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_mblog_view);
 
-		final EditText etEdit = (EditText) findViewById(R.id.etEdit);
+		final EditText etEdit = findViewById(R.id.etEdit);
 		etEdit.setText(MainActivity.MessageToPublish);
-		Button btnSend = (Button) findViewById(R.id.btnSend);
+		Button btnSend = findViewById(R.id.btnSend);
 		btnSend.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				final String text = etEdit.getText().toString();
