@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import org.junit.Test;
@@ -97,7 +98,7 @@ public class GameScriptsExample {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		String shown = "dialog \"" + shadowOf(dialog).getTitle() + "\": \"" + shadowOf(dialog).getMessage() + "\"";
 		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE })
-			if (dialog.getButton(which).getVisibility() == 0)
+			if (dialog.getButton(which).getVisibility() == View.VISIBLE)
 				shown += " [" + dialog.getButton(which).getText() + "]";
 		return shown;
 	}
